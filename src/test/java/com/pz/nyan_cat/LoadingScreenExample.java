@@ -23,6 +23,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class LoadingScreenExample {
     final Object overlay;
     BufferedImage screen;
+    float opacity = 1.0F;
 
     public LoadingScreenExample() throws Exception {
         try (Reader in = new InputStreamReader(getClass().getResourceAsStream("/nyan_cat.mixins.json"))) {
@@ -52,7 +53,7 @@ public class LoadingScreenExample {
         handler.setAccessible(true);
         screen = new BufferedImage(320, 180, BufferedImage.TYPE_INT_ARGB);
         CallbackInfo ci = new CallbackInfo("drawProgressBar", true);
-        handler.invoke(overlay, new GuiGraphics(screen), 60, 120, 260, 130, 1.0F, ci);
+        handler.invoke(overlay, new GuiGraphics(screen), 60, 120, 260, 130, opacity, ci);
         return ci.isCancelled();
     }
 

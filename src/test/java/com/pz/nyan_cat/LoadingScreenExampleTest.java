@@ -23,6 +23,11 @@ public class LoadingScreenExampleTest {
         assertEquals(0x40000000, example.screen.getRGB(200, 122));
         assertEquals(0x40000000, example.screen.getRGB(200, 127));
         assertEquals(0xFFFFFFFF, example.screen.getRGB(160, 118));
+        // At half opacity, stripes and border fade with the overlay.
+        example.opacity = 0.5F;
+        example.draw(0.5F);
+        assertEquals(0x9F, example.screen.getRGB(100, 122) >>> 24);
+        assertEquals(0x9F, example.screen.getRGB(100, 120) >>> 24);
     }
 
     @Test

@@ -53,7 +53,7 @@ public class LoadingOverlayMixin {
         float progress = this.currentProgress;
         int barWidth = maxX - minX;
         int barHeight = maxY - minY;
-        int alpha = (int)(partialTick / 255.0F);
+        int alpha = (int)(partialTick * 255.0F);
         
         long currentTime = System.currentTimeMillis();
         // Frames advance at most once per call, roughly every 80 ms, so the 12-frame cycle takes
@@ -74,16 +74,14 @@ public class LoadingOverlayMixin {
             int rainbowStripeHeight = (barHeight - 4) / RAINBOW_COLORS.length;
             for (int i = 0; i < RAINBOW_COLORS.length; i++) {
                 int stripeY = minY + 2 + (i * rainbowStripeHeight);
-                // Every palette entry already has alpha 0xFF, so the OR cannot lower opacity and
-                // the stripes stay fully opaque.
-                int color = RAINBOW_COLORS[i] | (alpha << 24);
+                int color = (RAINBOW_COLORS[i] & 0xFFFFFF) | (alpha << 24);
                 guiGraphics.fill(minX, stripeY, minX + progressWidth, stripeY + rainbowStripeHeight, color);
             }
         }
         
         // Draw animated rainbow border
         float time = ((System.currentTimeMillis() % 2000) / 2000.0f);
-        int borderColor = nyanCatv$getRainbowColor(time, alpha);
+        int borderColor = nyanCatv$getRainbowColor(time, partialTick);
         
         // Draw border with 1px width
         guiGraphics.fill(minX, minY, maxX, minY + 1, borderColor); // Top
@@ -124,9 +122,7 @@ public class LoadingOverlayMixin {
     @Unique
     private int nyanCatv$getRainbowColor(float time, float alpha) {
         float hue = time * 360.0F;
-        // HSBtoRGB already sets the top byte to 0xFF, so the alpha OR below leaves the border
-        // fully opaque.
         int rgb = Color.HSBtoRGB(hue / 360.0f, 1.0f, 1.0f);
-        return rgb | ((int)(alpha * 255.0F) << 24);
+        return (rgb & 0xFFFFFF) | ((int)(alpha * 255.0F) << 24);
     }
 }
