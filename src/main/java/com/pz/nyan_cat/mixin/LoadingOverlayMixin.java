@@ -49,11 +49,11 @@ public class LoadingOverlayMixin {
      * vanilla bar entirely.
      */
     @Inject(method = "drawProgressBar", at = @At("HEAD"), cancellable = true)
-    private void onDrawProgressBar(GuiGraphics guiGraphics, int minX, int minY, int maxX, int maxY, float partialTick, CallbackInfo ci) {
+    private void onDrawProgressBar(GuiGraphics guiGraphics, int minX, int minY, int maxX, int maxY, float opacity, CallbackInfo ci) {
         float progress = this.currentProgress;
         int barWidth = maxX - minX;
         int barHeight = maxY - minY;
-        int alpha = (int)(partialTick * 255.0F);
+        int alpha = (int)(opacity * 255.0F);
         
         long currentTime = System.currentTimeMillis();
         // Frames advance at most once per call, roughly every 80 ms, so the 12-frame cycle takes
@@ -81,7 +81,7 @@ public class LoadingOverlayMixin {
         
         // Draw animated rainbow border
         float time = ((System.currentTimeMillis() % 2000) / 2000.0f);
-        int borderColor = nyanCatv$getRainbowColor(time, partialTick);
+        int borderColor = nyanCatv$getRainbowColor(time, opacity);
         
         // Draw border with 1px width
         guiGraphics.fill(minX, minY, maxX, minY + 1, borderColor); // Top
