@@ -121,8 +121,7 @@ public class LoadingOverlayMixin {
     
     @Unique
     private int nyanCatv$getRainbowColor(float time, float alpha) {
-        float hue = time * 360.0F;
-        int rgb = Color.HSBtoRGB(hue / 360.0f, 1.0f, 1.0f);
+        int rgb = Color.HSBtoRGB(time, 1.0f, 1.0f);
         return (rgb & 0xFFFFFF) | ((int)(alpha * 255.0F) << 24);
     }
 }
